@@ -1,0 +1,148 @@
+package net.mcreator.playerpunishmentsondeath.procedures;
+
+import java.util.Collection;
+import java.util.Map;
+
+import net.mcreator.playerpunishmentsondeath.PlayerPunishmentsOnDeathMod;
+import net.mcreator.playerpunishmentsondeath.PlayerPunishmentsOnDeathModVariables;
+import net.mcreator.playerpunishmentsondeath.potion.DeathsMiningFatigueEffectPotionEffect;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+import net.minecraft.util.text.StringTextComponent;
+
+public class DeathsMiningFatigueProcedureProcedure {
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				PlayerPunishmentsOnDeathMod.LOGGER.warn("Failed to load dependency entity for procedure DeathsMiningFatigueProcedure!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		{
+			double _setval = ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick + 1);
+			entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.deathsMiningFatigueTick = _setval;
+				capability.syncPlayerVariables(entity);
+			});
+		}
+		if ((new Object() {
+			public int check(Entity _entity) {
+				if (_entity instanceof LivingEntity) {
+					Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
+					for (EffectInstance effect : effects) {
+						if (effect.func_188419_a() == DeathsMiningFatigueEffectPotionEffect.potion)
+							return effect.func_76458_c();
+					}
+				}
+				return 0;
+			}
+		}.check(entity)) == 0) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick == 12000) {
+				if (entity instanceof LivingEntity)
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 200, 0));
+				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent(("Your arms begin to feel heavier...")), false);
+				{
+					double _setval = 0;
+					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.deathsMiningFatigueTick = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
+			}
+		} else if ((new Object() {
+			public int check(Entity _entity) {
+				if (_entity instanceof LivingEntity) {
+					Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
+					for (EffectInstance effect : effects) {
+						if (effect.func_188419_a() == DeathsMiningFatigueEffectPotionEffect.potion)
+							return effect.func_76458_c();
+					}
+				}
+				return 0;
+			}
+		}.check(entity)) == 1) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick == 7200) {
+				if (entity instanceof LivingEntity)
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 300, 1));
+				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent(("Your arms begin to feel heavier...")), false);
+				{
+					double _setval = 0;
+					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.deathsMiningFatigueTick = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
+			}
+		} else if ((new Object() {
+			public int check(Entity _entity) {
+				if (_entity instanceof LivingEntity) {
+					Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
+					for (EffectInstance effect : effects) {
+						if (effect.func_188419_a() == DeathsMiningFatigueEffectPotionEffect.potion)
+							return effect.func_76458_c();
+					}
+				}
+				return 0;
+			}
+		}.check(entity)) == 2) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick == 4320) {
+				if (entity instanceof LivingEntity)
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 400, 2));
+				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent(("Your arms begin to feel heavier...")), false);
+				{
+					double _setval = 0;
+					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.deathsMiningFatigueTick = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
+			}
+		} else if ((new Object() {
+			public int check(Entity _entity) {
+				if (_entity instanceof LivingEntity) {
+					Collection<EffectInstance> effects = ((LivingEntity) _entity).func_70651_bq();
+					for (EffectInstance effect : effects) {
+						if (effect.func_188419_a() == DeathsMiningFatigueEffectPotionEffect.potion)
+							return effect.func_76458_c();
+					}
+				}
+				return 0;
+			}
+		}.check(entity)) == 3) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick == 2592) {
+				if (entity instanceof LivingEntity)
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 500, 3));
+				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent(("Your arms begin to feel heavier...")), false);
+				{
+					double _setval = 0;
+					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.deathsMiningFatigueTick = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
+			}
+		} else {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick == 1944) {
+				if (entity instanceof LivingEntity)
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 600, 3));
+				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent(("Your arms begin to feel heavier...")), false);
+				{
+					double _setval = 0;
+					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.deathsMiningFatigueTick = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
+			}
+		}
+	}
+}

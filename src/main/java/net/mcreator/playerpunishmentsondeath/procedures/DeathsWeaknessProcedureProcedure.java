@@ -1,0 +1,166 @@
+package net.mcreator.playerpunishmentsondeath.procedures;
+
+import java.util.Collection;
+import java.util.Map;
+
+import net.mcreator.playerpunishmentsondeath.PlayerPunishmentsOnDeathMod;
+import net.mcreator.playerpunishmentsondeath.PlayerPunishmentsOnDeathModVariables;
+import net.mcreator.playerpunishmentsondeath.potion.DeathsWeaknessEffectPotionEffect;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+import net.minecraft.util.text.StringTextComponent;
+
+public class DeathsWeaknessProcedureProcedure {
+
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				PlayerPunishmentsOnDeathMod.LOGGER.warn("Failed to load dependency entity for procedure DeathsWeaknessProcedure!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		{
+			double _setval = (double) (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+					.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick + 1);
+			entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
+				((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+			});
+		}
+		if ((new Object() {
+			int check(Entity entity) {
+				if (entity instanceof LivingEntity) {
+					Collection<EffectInstance> effects = ((LivingEntity) entity).func_70651_bq();
+					for (EffectInstance effect : effects) {
+						if (effect.func_188419_a() == DeathsWeaknessEffectPotionEffect.potion)
+							return effect.func_76458_c();
+					}
+				}
+				return 0;
+			}
+		}.check(entity) == 0)) {
+			if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+					.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick == 6000) {
+				if (entity instanceof LivingEntity)
+					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 400, 0));
+				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
+					((PlayerEntity) entity).func_146105_b(new StringTextComponent("Your arms begin to feel weak..."), (false));
+				{
+					double _setval = (double) (0);
+					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
+						((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					});
+				}
+			}
+		} else {
+			if ((new Object() {
+				int check(Entity entity) {
+					if (entity instanceof LivingEntity) {
+						Collection<EffectInstance> effects = ((LivingEntity) entity).func_70651_bq();
+						for (EffectInstance effect : effects) {
+							if (effect.func_188419_a() == DeathsWeaknessEffectPotionEffect.potion)
+								return effect.func_76458_c();
+						}
+					}
+					return 0;
+				}
+			}.check(entity) == 1)) {
+				if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+						.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick == 4500) {
+					if (entity instanceof LivingEntity)
+						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 600, 1));
+					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
+						((PlayerEntity) entity).func_146105_b(new StringTextComponent("Your arms begin to feel weak..."), (false));
+					{
+						double _setval = (double) (0);
+						entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
+							((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						});
+					}
+				}
+			} else {
+				if ((new Object() {
+					int check(Entity entity) {
+						if (entity instanceof LivingEntity) {
+							Collection<EffectInstance> effects = ((LivingEntity) entity).func_70651_bq();
+							for (EffectInstance effect : effects) {
+								if (effect.func_188419_a() == DeathsWeaknessEffectPotionEffect.potion)
+									return effect.func_76458_c();
+							}
+						}
+						return 0;
+					}
+				}.check(entity) == 2)) {
+					if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+							.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick == 3375) {
+						if (entity instanceof LivingEntity)
+							((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 800, 2));
+						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
+							((PlayerEntity) entity).func_146105_b(new StringTextComponent("Your arms begin to feel weak..."), (false));
+						{
+							double _setval = (double) (0);
+							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
+								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							});
+						}
+					}
+				} else {
+					if ((new Object() {
+						int check(Entity entity) {
+							if (entity instanceof LivingEntity) {
+								Collection<EffectInstance> effects = ((LivingEntity) entity).func_70651_bq();
+								for (EffectInstance effect : effects) {
+									if (effect.func_188419_a() == DeathsWeaknessEffectPotionEffect.potion)
+										return effect.func_76458_c();
+								}
+							}
+							return 0;
+						}
+					}.check(entity) == 3)) {
+						if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+								.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick == 2531) {
+							if (entity instanceof LivingEntity)
+								((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 1000, 3));
+							if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
+								((PlayerEntity) entity).func_146105_b(new StringTextComponent("Your arms begin to feel weak..."), (false));
+							{
+								double _setval = (double) (0);
+								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
+									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								});
+							}
+						}
+					} else {
+						if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+								.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick == 1898) {
+							if (entity instanceof LivingEntity)
+								((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 1200, 4));
+							if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
+								((PlayerEntity) entity).func_146105_b(new StringTextComponent("Your arms begin to feel weak..."), (false));
+							{
+								double _setval = (double) (0);
+								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
+									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								});
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+}
