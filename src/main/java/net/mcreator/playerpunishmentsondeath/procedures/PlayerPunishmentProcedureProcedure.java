@@ -619,14 +619,14 @@ public class PlayerPunishmentProcedureProcedure {
 			if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
 				((PlayerEntity) entity)
 						.func_146105_b(
-								new StringTextComponent(("You have died " + (entity
+								new StringTextComponent(("You have died " + (int) (entity
 										.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathCounter) + ""
 										+ " Times")),
 								(false));
 			}
 			if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
-				((PlayerEntity) entity).func_146105_b(new StringTextComponent(("You have " + (entity
+				((PlayerEntity) entity).func_146105_b(new StringTextComponent(("You have " + (int) (entity
 						.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathPunishments) + "" + " Punishments")), (false));
 			}

@@ -1,12 +1,26 @@
 package net.mcreator.playerpunishmentsondeath.procedures;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import net.mcreator.playerpunishmentsondeath.PlayerPunishmentsOnDeathMod;
 import net.mcreator.playerpunishmentsondeath.PlayerPunishmentsOnDeathModVariables;
 import net.minecraft.entity.Entity;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 public class ResetDeathEffectsProcedureProcedure {
+	@Mod.EventBusSubscriber
+	private static class GlobalTrigger {
+		@SubscribeEvent
+		public static void onPlayerRespawned(PlayerEvent.PlayerRespawnEvent event) {
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("entity", event.getPlayer());
+			executeProcedure(dependencies);
+		}
+	}
+
 	public static void executeProcedure(Map<String, Object> dependencies) {
 		if (dependencies.get("entity") == null) {
 			if (!dependencies.containsKey("entity"))

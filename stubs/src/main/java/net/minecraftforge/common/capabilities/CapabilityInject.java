@@ -1,0 +1,13 @@
+// Stand-in for Minecraft Forge 1.16.5 (not the real one): marks a static field that gets the capability of a type once it is registered.
+package net.minecraftforge.common.capabilities;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface CapabilityInject {
+	Class<?> value();
+}
