@@ -63,12 +63,6 @@ class PlayerPunishmentsOnDeathTest {
 		return (CompoundNBT) new PlayerVariablesStorage().writeNBT(null, vars(entity), null);
 	}
 
-	private static void set(Entity entity, List<String> names, double value) {
-		CompoundNBT nbt = nbt(entity);
-		names.forEach(name -> nbt.func_74780_a(name, value));
-		new PlayerVariablesStorage().readNBT(null, vars(entity), null, nbt);
-	}
-
 	private static String effect(String name) {
 		return "player_punishments_on_death:" + name;
 	}
@@ -100,7 +94,8 @@ class PlayerPunishmentsOnDeathTest {
 
 	@Test
 	void aRespawnReappliesTheEffectsAndHeartLossThePlayerHas() {
-		set(player, Arrays.asList("deathCounter", "hungerEffectStatus", "lossOfHeart"), 2);
+		PlayerVariables vars = vars(player);
+		vars.deathCounter = vars.hungerEffectStatus = vars.lossOfHeart = 2;
 		player = server.respawn(player);
 		assertTrue(state(player).startsWith(effect("deaths_hunger_effect") + " 2/always"), state(player));
 		assertEquals(18, player.func_110138_aP());
@@ -110,8 +105,8 @@ class PlayerPunishmentsOnDeathTest {
 	@CsvSource({ "4, hungerEffectStatus, deathsSlownessEffectStatus", "9, miningFatigueEffectStatus, deathsWeaknessStatusEffect",
 			"14, deathsNauseaEffectStatus, deathsBlindnessEffectStatus" })
 	void aPunishmentComesFromTheTierItsCountFallsIn(double punishmentsBefore, String one, String other) {
-		set(player, Arrays.asList("deathCounter"), 2);
-		set(player, Arrays.asList("deathPunishments"), punishmentsBefore);
+		vars(player).deathCounter = 2;
+		vars(player).deathPunishments = punishmentsBefore;
 		CompoundNBT after = nbt(server.respawn(player));
 		assertEquals(1, after.func_74769_h(one) + after.func_74769_h(other));
 		assertEquals(1, STATUSES.stream().mapToDouble(after::func_74769_h).sum());
@@ -119,8 +114,8 @@ class PlayerPunishmentsOnDeathTest {
 
 	@Test
 	void pastTierThreeAHeartIsLostOrDeathStalks() {
-		set(player, Arrays.asList("deathCounter"), 2);
-		set(player, Arrays.asList("deathPunishments"), 15);
+		vars(player).deathCounter = 2;
+		vars(player).deathPunishments = 15;
 		player = server.respawn(player);
 		PlayerVariables vars = vars(player);
 		assertTrue(vars.lossOfHeart == 2 && player.func_110138_aP() == 18
@@ -129,8 +124,8 @@ class PlayerPunishmentsOnDeathTest {
 
 	@Test
 	void theStateOutlivesDeathAndIsSentToThePlayer() {
-		set(player, Arrays.asList("deathCounter"), 1);
-		set(player, Arrays.asList("lossOfHeart"), 4);
+		vars(player).deathCounter = 1;
+		vars(player).lossOfHeart = 4;
 		player = server.respawn(player);
 		assertEquals(2, vars(player).deathCounter);
 		assertEquals(4, vars(player).lossOfHeart);
@@ -160,8 +155,8 @@ class PlayerPunishmentsOnDeathTest {
 
 	@Test
 	void milkDoesNotCureDeathButAnAppleDoesNothing() {
-		set(player, Arrays.asList("hungerEffectStatus"), 1);
-		set(player, Arrays.asList("deathsBlindnessEffectStatus"), 3);
+		vars(player).hungerEffectStatus = 1;
+		vars(player).deathsBlindnessEffectStatus = 3;
 		player.finishUsingItem(new ItemStack(Items.field_151034_e));
 		assertEquals("food 20, health 20", state(player));
 		player.finishUsingItem(new ItemStack(Items.field_151117_aB));
@@ -171,7 +166,9 @@ class PlayerPunishmentsOnDeathTest {
 
 	@Test
 	void aRespawnResetsTheEffectTimers() {
-		set(player, TICK_COUNTERS, 5);
+		CompoundNBT before = nbt(player);
+		TICK_COUNTERS.forEach(name -> before.func_74780_a(name, 5));
+		new PlayerVariablesStorage().readNBT(null, vars(player), null, before);
 		CompoundNBT after = nbt(server.respawn(player));
 		TICK_COUNTERS.forEach(name -> assertEquals(0, after.func_74769_h(name), name));
 	}
