@@ -143,8 +143,8 @@ public class PlayerPunishmentsOnDeathModVariables {
 			this.data = buffer.func_150793_b();
 		}
 
-		public PlayerVariablesSyncMessage(PlayerVariables data) {
-			this.data = (CompoundNBT) new PlayerVariablesStorage().writeNBT(null, data, null);
+		public PlayerVariablesSyncMessage(PlayerVariables variables) {
+			this.data = (CompoundNBT) new PlayerVariablesStorage().writeNBT(null, variables, null);
 		}
 
 		public static void buffer(PlayerVariablesSyncMessage message, PacketBuffer buffer) {
