@@ -80,6 +80,7 @@ public class PlayerPunishmentsOnDeathModVariables {
 			nbt.func_74780_a("deathsBlindnessTick", instance.deathsBlindnessTick);
 			nbt.func_74780_a("deathIsStalkingTick", instance.deathIsStalkingTick);
 			nbt.func_74780_a("deathIsStalkingActivatedTick", instance.deathIsStalkingActivatedTick);
+			nbt.func_74780_a("initialPlayerHealth", instance.initialPlayerHealth);
 			return nbt;
 		}
 
@@ -105,6 +106,7 @@ public class PlayerPunishmentsOnDeathModVariables {
 			instance.deathsBlindnessTick = nbt.func_74769_h("deathsBlindnessTick");
 			instance.deathIsStalkingTick = nbt.func_74769_h("deathIsStalkingTick");
 			instance.deathIsStalkingActivatedTick = nbt.func_74769_h("deathIsStalkingActivatedTick");
+			instance.initialPlayerHealth = nbt.func_74769_h("initialPlayerHealth");
 		}
 	}
 
@@ -128,6 +130,7 @@ public class PlayerPunishmentsOnDeathModVariables {
 		public double deathsBlindnessTick = 0;
 		public double deathIsStalkingTick = 0;
 		public double deathIsStalkingActivatedTick = 0;
+		public double initialPlayerHealth = 0;
 
 		public void syncPlayerVariables(Entity entity) {
 			if (entity instanceof ServerPlayerEntity)
@@ -153,8 +156,9 @@ public class PlayerPunishmentsOnDeathModVariables {
 
 		public static void handler(PlayerVariablesSyncMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
 			NetworkEvent.Context context = contextSupplier.get();
-			context.enqueueWork(() -> Minecraft.func_71410_x().field_71439_g.getCapability(PLAYER_VARIABLES_CAPABILITY, null)
-					.ifPresent(variables -> new PlayerVariablesStorage().readNBT(null, variables, null, message.data)));
+			if (!context.getDirection().getReceptionSide().isServer())
+				context.enqueueWork(() -> Minecraft.func_71410_x().field_71439_g.getCapability(PLAYER_VARIABLES_CAPABILITY, null)
+						.ifPresent(variables -> new PlayerVariablesStorage().readNBT(null, variables, null, message.data)));
 			context.setPacketHandled(true);
 		}
 	}

@@ -22,6 +22,8 @@ import net.mcreator.playerpunishmentsondeath.PlayerPunishmentsOnDeathModVariable
 import net.mcreator.playerpunishmentsondeath.PlayerPunishmentsOnDeathModVariables.PlayerVariablesStorage;
 import net.mcreator.playerpunishmentsondeath.PlayerPunishmentsOnDeathModVariables.PlayerVariablesSyncMessage;
 import net.mcreator.playerpunishmentsondeath.procedures.*;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
@@ -32,7 +34,11 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.network.NetworkDirection;
+import net.minecraftforge.fml.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 class PlayerPunishmentsOnDeathTest {
@@ -67,6 +73,16 @@ class PlayerPunishmentsOnDeathTest {
 		return "player_punishments_on_death:" + name;
 	}
 
+	private void give(String name, int amplifier) {
+		player.func_195064_c(new EffectInstance(ForgeRegistries.POTIONS.getValue(new ResourceLocation("player_punishments_on_death", name)),
+				Integer.MAX_VALUE, amplifier));
+	}
+
+	// Leaving the End through its exit portal also brings the player back, with no death.
+	private void leaveTheEnd() {
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, true));
+	}
+
 	// Every active effect as "name amplifier/duration" (a punishment's endless one as "always"), then food, health and the chat.
 	private static String state(PlayerEntity entity) {
 		StringBuilder state = new StringBuilder();
@@ -80,6 +96,7 @@ class PlayerPunishmentsOnDeathTest {
 
 	@Test
 	void theThirdDeathIsPunished() {
+		leaveTheEnd();
 		player = server.respawn(player);
 		assertEquals(Arrays.asList("Your safe from punishment for now..."), player.chat);
 		assertEquals(1, vars(player).deathCounter);
@@ -96,8 +113,9 @@ class PlayerPunishmentsOnDeathTest {
 	void aRespawnReappliesTheEffectsAndHeartLossThePlayerHas() {
 		PlayerVariables vars = vars(player);
 		vars.deathCounter = vars.hungerEffectStatus = vars.lossOfHeart = 2;
+		vars.deathPunishments = 5;
 		player = server.respawn(player);
-		assertTrue(state(player).startsWith(effect("deaths_hunger_effect") + " 2/always"), state(player));
+		assertTrue(state(player).startsWith(effect("deaths_hunger_effect") + " 1/always"), state(player));
 		assertEquals(18, player.func_110138_aP());
 	}
 
@@ -120,6 +138,9 @@ class PlayerPunishmentsOnDeathTest {
 		PlayerVariables vars = vars(player);
 		assertTrue(vars.lossOfHeart == 2 && player.func_110138_aP() == 18
 				|| vars.deathIsStalkingStatusEffect == 1 && state(player).startsWith(effect("death_is_stalking_effect") + " 0/always"), state(player));
+		for (int death = 0; death < 64 && vars(player).lossOfHeart < 4; death++)
+			player = server.respawn(player);
+		assertEquals(16, player.func_110138_aP(), state(player));
 	}
 
 	@Test
@@ -129,8 +150,15 @@ class PlayerPunishmentsOnDeathTest {
 		player = server.respawn(player);
 		assertEquals(2, vars(player).deathCounter);
 		assertEquals(4, vars(player).lossOfHeart);
-		CompoundNBT sent = new PlayerVariablesSyncMessage(player.packets.get(player.packets.size() - 1)).data;
-		assertEquals(2, sent.func_74769_h("deathCounter"));
+		PlayerVariablesSyncMessage sent = new PlayerVariablesSyncMessage(player.packets.get(player.packets.size() - 1));
+		assertEquals(2, sent.data.func_74769_h("deathCounter"));
+		ClientPlayerEntity own = new ClientPlayerEntity(server.func_241755_D_());
+		Minecraft.func_71410_x().field_71439_g = own;
+		PlayerVariablesSyncMessage.handler(sent, () -> new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER));
+		assertEquals(0, vars(own).deathCounter);
+		PlayerVariablesSyncMessage.handler(sent, () -> new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT));
+		assertEquals(2, vars(own).deathCounter);
+		Minecraft.func_71410_x().field_71439_g = null;
 	}
 
 	@ParameterizedTest
@@ -144,13 +172,43 @@ class PlayerPunishmentsOnDeathTest {
 			"death_is_stalking_effect | 0 | 20000 | food 20, health 2, Death is knocking at your door, watch out..." })
 	void eachDeathEffectTicksItsProcedure(String name, int amplifier, int ticks, String shows) {
 		String active = effect(name) + " " + amplifier + "/always, ";
-		player.func_195064_c(new EffectInstance(ForgeRegistries.POTIONS.getValue(new ResourceLocation("player_punishments_on_death", name)),
-				Integer.MAX_VALUE, amplifier));
+		give(name, amplifier);
 		for (int tick = 1; tick < ticks; tick++)
 			server.tick();
 		assertEquals(active + "food 20, health 20", state(player));
 		server.tick();
 		assertEquals(active + shows, state(player));
+	}
+
+	// An effect made stronger after its timer has passed the stronger level's interval strikes on the next tick.
+	@ParameterizedTest
+	@CsvSource(delimiter = '|', value = { "deaths_hunger_effect | 1000 | food 18, health 20",
+			"deaths_slowness_effect | 8000 | minecraft:slowness 1/300, food 20, health 20, Your body begins to feel heavy..",
+			"deaths_mining_fatigue_effect | 8000 | minecraft:mining_fatigue 1/300, food 20, health 20, Your arms begin to feel heavier...",
+			"deaths_weakness_effect | 5000 | minecraft:weakness 1/600, food 20, health 20, Your arms begin to feel weak...",
+			"deaths_nausea_effect | 10000 | minecraft:nausea 1/200, food 20, health 20, Your fever starts to make you feel sick...",
+			"deaths_blindess_effect | 8000 | minecraft:blindness 0/200, food 20, health 20, Your vision begins to flicker...",
+			"death_is_stalking_effect | 13000 | food 20, health 2, Death is knocking at your door, watch out..." })
+	void aStrengthenedEffectStrikesOnceItsTimerIsPastTheShorterInterval(String name, int ticks, String shows) {
+		give(name, 0);
+		for (int tick = 0; tick < ticks; tick++)
+			server.tick();
+		give(name, 1);
+		server.tick();
+		assertEquals(effect(name) + " 1/always, " + shows, state(player));
+	}
+
+	@Test
+	void deathIsStalkingGivesBackTheHealthItTookAfterAWhile() {
+		player.func_70606_j(15);
+		give("death_is_stalking_effect", 0);
+		for (int tick = 0; tick < 20000 + 198; tick++)
+			server.tick();
+		assertEquals(effect("death_is_stalking_effect") + " 0/always, food 20, health 2, Death is knocking at your door, watch out...", state(player));
+		server.tick();
+		assertEquals(effect("death_is_stalking_effect") + " 0/always, food 20, health 15, Death is knocking at your door, watch out..., "
+				+ "Looks like your safe for now...", state(player));
+		assertEquals(0, vars(player).deathIsStalkingTick + vars(player).deathIsStalkingActivatedTick);
 	}
 
 	@Test
@@ -161,7 +219,7 @@ class PlayerPunishmentsOnDeathTest {
 		assertEquals("food 20, health 20", state(player));
 		player.finishUsingItem(new ItemStack(Items.field_151117_aB));
 		assertEquals(effect("deaths_hunger_effect") + " 0/always, " + effect("deaths_blindess_effect")
-				+ " 3/always, food 20, health 20, Milk Doens't Cure Death...", state(player));
+				+ " 2/always, food 20, health 20, Milk Doens't Cure Death...", state(player));
 	}
 
 	@Test
@@ -169,6 +227,8 @@ class PlayerPunishmentsOnDeathTest {
 		CompoundNBT before = nbt(player);
 		TICK_COUNTERS.forEach(name -> before.func_74780_a(name, 5));
 		new PlayerVariablesStorage().readNBT(null, vars(player), null, before);
+		leaveTheEnd();
+		TICK_COUNTERS.forEach(name -> assertEquals(5, nbt(player).func_74769_h(name), name));
 		CompoundNBT after = nbt(server.respawn(player));
 		TICK_COUNTERS.forEach(name -> assertEquals(0, after.func_74769_h(name), name));
 	}

@@ -20,10 +20,11 @@ public class DeathIsStalkingProcedureProcedure {
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		double initialPlayerHealth = 0;
-		// The stalking counter pauses while the warning is in its first activated tick
+		double initialPlayerHealth = entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).initialPlayerHealth;
+		// The stalking counter pauses while death is stalking, until the activated ticks reach the restore value
 		if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick != 1) {
+				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
 			double _setval = ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathIsStalkingTick + 1);
 			entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -45,8 +46,15 @@ public class DeathIsStalkingProcedureProcedure {
 			}
 		}.check(entity) == 0) {
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick == 20000) {
-				initialPlayerHealth = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick >= 20000) {
+				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
+					double _setval = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
+					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.initialPlayerHealth = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_70606_j((float) 2);
 				{
@@ -57,7 +65,8 @@ public class DeathIsStalkingProcedureProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 				}
-				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
+				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d() && entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 1) {
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("Death is knocking at your door, watch out..."), (false));
 				}
 				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -97,8 +106,15 @@ public class DeathIsStalkingProcedureProcedure {
 			}
 		}.check(entity) == 1) {
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick == 12000) {
-				initialPlayerHealth = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick >= 12000) {
+				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
+					double _setval = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
+					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.initialPlayerHealth = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_70606_j((float) 2);
 				{
@@ -109,7 +125,8 @@ public class DeathIsStalkingProcedureProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 				}
-				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
+				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d() && entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 1) {
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("Death is knocking at your door, watch out..."), (false));
 				}
 				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -149,8 +166,15 @@ public class DeathIsStalkingProcedureProcedure {
 			}
 		}.check(entity) == 2) {
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick == 7200) {
-				initialPlayerHealth = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick >= 7200) {
+				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
+					double _setval = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
+					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.initialPlayerHealth = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_70606_j((float) 2);
 				{
@@ -161,7 +185,8 @@ public class DeathIsStalkingProcedureProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 				}
-				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
+				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d() && entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 1) {
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("Death is knocking at your door, watch out..."), (false));
 				}
 				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -201,8 +226,15 @@ public class DeathIsStalkingProcedureProcedure {
 			}
 		}.check(entity) == 3) {
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick == 4320) {
-				initialPlayerHealth = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick >= 4320) {
+				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
+					double _setval = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
+					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.initialPlayerHealth = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_70606_j((float) 2);
 				{
@@ -213,7 +245,8 @@ public class DeathIsStalkingProcedureProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 				}
-				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
+				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d() && entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 1) {
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("Death is knocking at your door, watch out..."), (false));
 				}
 				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -240,8 +273,15 @@ public class DeathIsStalkingProcedureProcedure {
 				}
 			}
 		} else if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick == 2592) {
-			initialPlayerHealth = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
+				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick >= 2592) {
+			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
+				double _setval = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
+				entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.initialPlayerHealth = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_70606_j((float) 2);
 			{
@@ -252,7 +292,8 @@ public class DeathIsStalkingProcedureProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
+			if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d() && entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 1) {
 				((PlayerEntity) entity).func_146105_b(new StringTextComponent("Death is knocking at your door, watch out..."), (false));
 			}
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)

@@ -46,7 +46,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 			}
 		}.check(entity)) == 0) {
 			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsBlindnessTick == 12000) {
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsBlindnessTick >= 12000) {
 				{
 					Entity _ent = entity;
 					if (_ent instanceof LivingEntity) {
@@ -82,7 +82,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 				}
 			}.check(entity)) == 1) {
 				if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsBlindnessTick == 7200) {
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsBlindnessTick >= 7200) {
 					{
 						Entity _ent = entity;
 						if (_ent instanceof LivingEntity) {
@@ -118,7 +118,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 					}
 				}.check(entity)) == 2) {
 					if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsBlindnessTick == 4320) {
+							.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsBlindnessTick >= 4320) {
 						{
 							Entity _ent = entity;
 							if (_ent instanceof LivingEntity) {
@@ -154,7 +154,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 						}
 					}.check(entity)) == 3) {
 						if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsBlindnessTick == 2592) {
+								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsBlindnessTick >= 2592) {
 							{
 								Entity _ent = entity;
 								if (_ent instanceof LivingEntity) {
@@ -178,7 +178,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 						}
 					} else {
 						if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsBlindnessTick == 1944) {
+								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsBlindnessTick >= 1944) {
 							{
 								Entity _ent = entity;
 								if (_ent instanceof LivingEntity) {

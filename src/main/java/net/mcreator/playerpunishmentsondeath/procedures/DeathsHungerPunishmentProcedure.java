@@ -44,7 +44,7 @@ public class DeathsHungerPunishmentProcedure {
 			}
 		}.check(entity)) == 0) {
 			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).DeathsHungerTick == 1200) {
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).DeathsHungerTick >= 1200) {
 				if (entity instanceof PlayerEntity) {
 					((PlayerEntity) entity).func_71024_bL().func_75114_a(((entity instanceof PlayerEntity) ? ((PlayerEntity) entity).func_71024_bL().func_75116_a() : 0)
 							- 2);
@@ -72,7 +72,7 @@ public class DeathsHungerPunishmentProcedure {
 				}
 			}.check(entity)) == 1) {
 				if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).DeathsHungerTick == 720) {
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).DeathsHungerTick >= 720) {
 					if (entity instanceof PlayerEntity) {
 						((PlayerEntity) entity).func_71024_bL().func_75114_a(((entity instanceof PlayerEntity) ? ((PlayerEntity) entity).func_71024_bL().func_75116_a() : 0)
 								- 2);
@@ -100,7 +100,7 @@ public class DeathsHungerPunishmentProcedure {
 					}
 				}.check(entity)) == 2) {
 					if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).DeathsHungerTick == 432) {
+							.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).DeathsHungerTick >= 432) {
 						if (entity instanceof PlayerEntity) {
 							((PlayerEntity) entity).func_71024_bL().func_75114_a(((entity instanceof PlayerEntity) ? ((PlayerEntity) entity).func_71024_bL().func_75116_a() : 0)
 									- 2);
@@ -128,7 +128,7 @@ public class DeathsHungerPunishmentProcedure {
 						}
 					}.check(entity)) == 3) {
 						if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).DeathsHungerTick == 259) {
+								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).DeathsHungerTick >= 259) {
 							if (entity instanceof PlayerEntity) {
 								((PlayerEntity) entity).func_71024_bL()
 										.func_75114_a(((entity instanceof PlayerEntity) ? ((PlayerEntity) entity).func_71024_bL().func_75116_a() : 0) - 2);
@@ -143,7 +143,7 @@ public class DeathsHungerPunishmentProcedure {
 						}
 					} else {
 						if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).DeathsHungerTick == 194) {
+								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).DeathsHungerTick >= 194) {
 							if (entity instanceof PlayerEntity) {
 								((PlayerEntity) entity).func_71024_bL().func_75114_a(((entity instanceof PlayerEntity) ? ((PlayerEntity) entity).func_71024_bL().func_75116_a() : 0)
 										- 2);

@@ -41,7 +41,7 @@ public class DeathsMiningFatigueProcedureProcedure {
 				return 0;
 			}
 		}.check(entity)) == 0) {
-			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick == 12000) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick >= 12000) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 200, 0));
 				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
@@ -66,7 +66,7 @@ public class DeathsMiningFatigueProcedureProcedure {
 				return 0;
 			}
 		}.check(entity)) == 1) {
-			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick == 7200) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick >= 7200) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 300, 1));
 				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
@@ -91,7 +91,7 @@ public class DeathsMiningFatigueProcedureProcedure {
 				return 0;
 			}
 		}.check(entity)) == 2) {
-			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick == 4320) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick >= 4320) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 400, 2));
 				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
@@ -116,7 +116,7 @@ public class DeathsMiningFatigueProcedureProcedure {
 				return 0;
 			}
 		}.check(entity)) == 3) {
-			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick == 2592) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick >= 2592) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 500, 3));
 				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
@@ -130,7 +130,7 @@ public class DeathsMiningFatigueProcedureProcedure {
 				}
 			}
 		} else {
-			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick == 1944) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsMiningFatigueTick >= 1944) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76419_f, 600, 3));
 				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))

@@ -41,7 +41,7 @@ public class DeathsNauseaProcedureProcedure {
 				return 0;
 			}
 		}.check(entity)) == 0) {
-			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsNauseaEffectTick == 15000) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsNauseaEffectTick >= 15000) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76431_k, 100, 0));
 				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
@@ -66,7 +66,7 @@ public class DeathsNauseaProcedureProcedure {
 				return 0;
 			}
 		}.check(entity)) == 1) {
-			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsNauseaEffectTick == 9000) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsNauseaEffectTick >= 9000) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76431_k, 200, 1));
 				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
@@ -91,7 +91,7 @@ public class DeathsNauseaProcedureProcedure {
 				return 0;
 			}
 		}.check(entity)) == 2) {
-			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsNauseaEffectTick == 5400) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsNauseaEffectTick >= 5400) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76431_k, 300, 2));
 				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
@@ -116,7 +116,7 @@ public class DeathsNauseaProcedureProcedure {
 				return 0;
 			}
 		}.check(entity)) == 3) {
-			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsNauseaEffectTick == 3240) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsNauseaEffectTick >= 3240) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76431_k, 400, 3));
 				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))
@@ -130,7 +130,7 @@ public class DeathsNauseaProcedureProcedure {
 				}
 			}
 		} else {
-			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsNauseaEffectTick == 2430) {
+			if ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsNauseaEffectTick >= 2430) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76431_k, 500, 4));
 				if ((entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()))

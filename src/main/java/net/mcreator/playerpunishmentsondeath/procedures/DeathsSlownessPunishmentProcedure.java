@@ -45,7 +45,7 @@ public class DeathsSlownessPunishmentProcedure {
 		}.check(entity) == 0)) {
 			if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
 					.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick == 12000) {
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick >= 12000) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, 200, 0));
 				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
@@ -73,7 +73,7 @@ public class DeathsSlownessPunishmentProcedure {
 			}.check(entity) == 1)) {
 				if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
 						.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick == 7200) {
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick >= 7200) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, 300, 1));
 					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
@@ -101,7 +101,7 @@ public class DeathsSlownessPunishmentProcedure {
 				}.check(entity) == 2)) {
 					if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
 							.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick == 4320) {
+							.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick >= 4320) {
 						if (entity instanceof LivingEntity)
 							((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, 400, 2));
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
@@ -129,7 +129,7 @@ public class DeathsSlownessPunishmentProcedure {
 					}.check(entity) == 3)) {
 						if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
 								.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick == 2592) {
+								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick >= 2592) {
 							if (entity instanceof LivingEntity)
 								((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, 500, 3));
 							if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
@@ -145,7 +145,7 @@ public class DeathsSlownessPunishmentProcedure {
 					} else {
 						if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
 								.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick == 1944) {
+								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick >= 1944) {
 							if (entity instanceof LivingEntity)
 								((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, 600, 3));
 							if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())

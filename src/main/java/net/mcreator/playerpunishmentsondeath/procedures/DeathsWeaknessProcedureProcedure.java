@@ -45,7 +45,7 @@ public class DeathsWeaknessProcedureProcedure {
 		}.check(entity) == 0)) {
 			if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
 					.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick == 6000) {
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick >= 6000) {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 400, 0));
 				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
@@ -73,7 +73,7 @@ public class DeathsWeaknessProcedureProcedure {
 			}.check(entity) == 1)) {
 				if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
 						.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick == 4500) {
+						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick >= 4500) {
 					if (entity instanceof LivingEntity)
 						((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 600, 1));
 					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
@@ -101,7 +101,7 @@ public class DeathsWeaknessProcedureProcedure {
 				}.check(entity) == 2)) {
 					if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
 							.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick == 3375) {
+							.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick >= 3375) {
 						if (entity instanceof LivingEntity)
 							((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 800, 2));
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
@@ -129,7 +129,7 @@ public class DeathsWeaknessProcedureProcedure {
 					}.check(entity) == 3)) {
 						if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
 								.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick == 2531) {
+								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick >= 2531) {
 							if (entity instanceof LivingEntity)
 								((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 1000, 3));
 							if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
@@ -145,7 +145,7 @@ public class DeathsWeaknessProcedureProcedure {
 					} else {
 						if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
 								.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick == 1898) {
+								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick >= 1898) {
 							if (entity instanceof LivingEntity)
 								((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76437_t, 1200, 4));
 							if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())

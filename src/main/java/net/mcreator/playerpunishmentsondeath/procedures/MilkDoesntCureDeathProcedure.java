@@ -80,7 +80,7 @@ public class MilkDoesntCureDeathProcedure {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(DeathsHungerEffectPotionEffect.potion, (Integer.MAX_VALUE),
 							(int) ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).hungerEffectStatus))));
+									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).hungerEffectStatus - 1))));
 			}
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsSlownessEffectStatus == 1) {
@@ -93,7 +93,7 @@ public class MilkDoesntCureDeathProcedure {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(DeathsSlownessEffectPotionEffect.potion, (Integer.MAX_VALUE),
 							(int) ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsSlownessEffectStatus))));
+									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsSlownessEffectStatus - 1))));
 			}
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).miningFatigueEffectStatus == 1) {
@@ -106,7 +106,7 @@ public class MilkDoesntCureDeathProcedure {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(DeathsMiningFatigueEffectPotionEffect.potion, (Integer.MAX_VALUE),
 							(int) ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).miningFatigueEffectStatus))));
+									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).miningFatigueEffectStatus - 1))));
 			}
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsWeaknessStatusEffect == 1) {
@@ -119,7 +119,7 @@ public class MilkDoesntCureDeathProcedure {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(DeathsWeaknessEffectPotionEffect.potion, (Integer.MAX_VALUE),
 							(int) ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsWeaknessStatusEffect))));
+									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsWeaknessStatusEffect - 1))));
 			}
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsNauseaEffectStatus == 1) {
@@ -132,7 +132,7 @@ public class MilkDoesntCureDeathProcedure {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(DeathsNauseaEffectPotionEffect.potion, (Integer.MAX_VALUE),
 							(int) ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsNauseaEffectStatus))));
+									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsNauseaEffectStatus - 1))));
 			}
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsBlindnessEffectStatus == 1) {
@@ -145,7 +145,7 @@ public class MilkDoesntCureDeathProcedure {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(DeathsBlindessEffectPotionEffect.potion, (Integer.MAX_VALUE),
 							(int) ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsBlindnessEffectStatus))));
+									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsBlindnessEffectStatus - 1))));
 			}
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingStatusEffect == 1) {
@@ -158,7 +158,7 @@ public class MilkDoesntCureDeathProcedure {
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_195064_c(new EffectInstance(DeathIsStalkingEffectPotionEffect.potion, (Integer.MAX_VALUE),
 							(int) ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingStatusEffect))));
+									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingStatusEffect - 1))));
 			}
 		}
 	}

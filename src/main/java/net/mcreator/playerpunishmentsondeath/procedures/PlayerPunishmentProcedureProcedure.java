@@ -92,7 +92,7 @@ public class PlayerPunishmentProcedureProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(DeathsSlownessEffectPotionEffect.potion, (int) Integer.MAX_VALUE,
 									(int) (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsSlownessEffectStatus)));
+											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsSlownessEffectStatus - 1)));
 				}
 			}
 			if ((entity
@@ -108,7 +108,7 @@ public class PlayerPunishmentProcedureProcedure {
 				if (entity instanceof LivingEntity) {
 					((LivingEntity) entity).func_195064_c(new EffectInstance(DeathsHungerEffectPotionEffect.potion, (int) Integer.MAX_VALUE,
 							(int) (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).hungerEffectStatus)));
+									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).hungerEffectStatus - 1)));
 				}
 			}
 			if ((entity
@@ -125,7 +125,7 @@ public class PlayerPunishmentProcedureProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(DeathsMiningFatigueEffectPotionEffect.potion, (int) Integer.MAX_VALUE,
 									(int) (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).miningFatigueEffectStatus)));
+											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).miningFatigueEffectStatus - 1)));
 				}
 			}
 			if ((entity
@@ -142,7 +142,7 @@ public class PlayerPunishmentProcedureProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(DeathsWeaknessEffectPotionEffect.potion, (int) Integer.MAX_VALUE,
 									(int) (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsWeaknessStatusEffect)));
+											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsWeaknessStatusEffect - 1)));
 				}
 			}
 			if ((entity
@@ -159,7 +159,7 @@ public class PlayerPunishmentProcedureProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(DeathsNauseaEffectPotionEffect.potion, (int) Integer.MAX_VALUE,
 									(int) (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsNauseaEffectStatus)));
+											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsNauseaEffectStatus - 1)));
 				}
 			}
 			if ((entity
@@ -176,7 +176,7 @@ public class PlayerPunishmentProcedureProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(DeathsBlindessEffectPotionEffect.potion, (int) Integer.MAX_VALUE,
 									(int) (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsBlindnessEffectStatus)));
+											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsBlindnessEffectStatus - 1)));
 				}
 			}
 			if ((entity
@@ -193,7 +193,7 @@ public class PlayerPunishmentProcedureProcedure {
 					((LivingEntity) entity)
 							.func_195064_c(new EffectInstance(DeathIsStalkingEffectPotionEffect.potion, (int) Integer.MAX_VALUE,
 									(int) (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingStatusEffect)));
+											.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingStatusEffect - 1)));
 				}
 			}
 			if ((entity
@@ -562,9 +562,7 @@ public class PlayerPunishmentProcedureProcedure {
 													new StringTextComponent(""), ((World) world).func_73046_m(), null)
 															.func_197031_a(),
 											("attribute @p minecraft:generic.max_health base set "
-													+ (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110138_aP() : -1)
-															- (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-																	.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).lossOfHeart))));
+													+ (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110138_aP() : -1) - 2)));
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
 							((PlayerEntity) entity).func_146105_b(new StringTextComponent("Death Has taken more of your life, beware."), (false));
@@ -637,11 +635,13 @@ public class PlayerPunishmentProcedureProcedure {
 		}
 	}
 
-	// Runs the punishment procedure whenever a player respawns.
+	// Runs the punishment procedure whenever a player respawns after death (not on leaving the End).
 	@Mod.EventBusSubscriber
 	private static class GlobalTrigger {
 		@SubscribeEvent
 		public static void onPlayerRespawned(PlayerEvent.PlayerRespawnEvent event) {
+			if (event.isEndConquered())
+				return;
 			Entity entity = event.getPlayer();
 			Map<String, Object> dependencies = new HashMap<>();
 			dependencies.put("x", entity.func_226277_ct_());

@@ -15,6 +15,8 @@ public class ResetDeathEffectsProcedureProcedure {
 	private static class GlobalTrigger {
 		@SubscribeEvent
 		public static void onPlayerRespawned(PlayerEvent.PlayerRespawnEvent event) {
+			if (event.isEndConquered())
+				return;
 			Map<String, Object> dependencies = new HashMap<>();
 			dependencies.put("entity", event.getPlayer());
 			executeProcedure(dependencies);

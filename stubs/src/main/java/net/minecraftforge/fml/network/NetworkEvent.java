@@ -3,7 +3,16 @@ package net.minecraftforge.fml.network;
 
 public class NetworkEvent {
 	public static class Context {
+		private final NetworkDirection direction;
 		private boolean packetHandled;
+
+		public Context(NetworkDirection direction) {
+			this.direction = direction;
+		}
+
+		public NetworkDirection getDirection() {
+			return direction;
+		}
 
 		// This host has one thread: the work runs at once.
 		public void enqueueWork(Runnable work) {
