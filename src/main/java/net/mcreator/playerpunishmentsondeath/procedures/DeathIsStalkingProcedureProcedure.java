@@ -22,13 +22,15 @@ public class DeathIsStalkingProcedureProcedure {
 		Entity entity = (Entity) dependencies.get("entity");
 		double initialPlayerHealth = entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).initialPlayerHealth;
-		// The stalking counter pauses while death is stalking, until the activated ticks reach the restore value
+		// The stalking counter pauses while death is stalking, until the activated ticks reach the restore value;
+		// until then the player's health is kept, to be given back once stalking ends
 		if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
 			double _setval = ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathIsStalkingTick + 1);
 			entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.deathIsStalkingTick = _setval;
+				capability.initialPlayerHealth = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
 				capability.syncPlayerVariables(entity);
 			});
 		}
@@ -47,14 +49,6 @@ public class DeathIsStalkingProcedureProcedure {
 		}.check(entity) == 0) {
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick >= 20000) {
-				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
-					double _setval = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
-					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.initialPlayerHealth = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_70606_j((float) 2);
 				{
@@ -107,14 +101,6 @@ public class DeathIsStalkingProcedureProcedure {
 		}.check(entity) == 1) {
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick >= 12000) {
-				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
-					double _setval = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
-					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.initialPlayerHealth = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_70606_j((float) 2);
 				{
@@ -167,14 +153,6 @@ public class DeathIsStalkingProcedureProcedure {
 		}.check(entity) == 2) {
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick >= 7200) {
-				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
-					double _setval = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
-					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.initialPlayerHealth = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_70606_j((float) 2);
 				{
@@ -227,14 +205,6 @@ public class DeathIsStalkingProcedureProcedure {
 		}.check(entity) == 3) {
 			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick >= 4320) {
-				if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
-					double _setval = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
-					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.initialPlayerHealth = _setval;
-						capability.syncPlayerVariables(entity);
-					});
-				}
 				if (entity instanceof LivingEntity)
 					((LivingEntity) entity).func_70606_j((float) 2);
 				{
@@ -274,14 +244,6 @@ public class DeathIsStalkingProcedureProcedure {
 			}
 		} else if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingTick >= 2592) {
-			if (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingActivatedTick == 0) {
-				double _setval = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110143_aJ() : -1;
-				entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.initialPlayerHealth = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_70606_j((float) 2);
 			{
