@@ -28,9 +28,9 @@ public class DeathsBlindnessEffectProcedureProcedure {
 		double newTick = ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsBlindnessTick) + 1;
 		entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsBlindnessTick = newTick;
+			capability.deathsBlindnessTick = newTick;
 
-			((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+			capability.syncPlayerVariables(entity);
 		});
 		if ((new Object() {
 			int check(Entity _entity) {
@@ -62,8 +62,8 @@ public class DeathsBlindnessEffectProcedureProcedure {
 				{
 					double _setval = (double) 0;
 					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsBlindnessTick = _setval;
-						((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.deathsBlindnessTick = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			}
@@ -98,8 +98,8 @@ public class DeathsBlindnessEffectProcedureProcedure {
 					{
 						double _setval = (double) 0;
 						entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsBlindnessTick = _setval;
-							((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.deathsBlindnessTick = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -134,8 +134,8 @@ public class DeathsBlindnessEffectProcedureProcedure {
 						{
 							double _setval = (double) 0;
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsBlindnessTick = _setval;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathsBlindnessTick = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 					}
@@ -171,8 +171,8 @@ public class DeathsBlindnessEffectProcedureProcedure {
 							{
 								double _setval = (double) 0;
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsBlindnessTick = _setval;
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+									capability.deathsBlindnessTick = _setval;
+									capability.syncPlayerVariables(entity);
 								});
 							}
 						}
@@ -195,8 +195,8 @@ public class DeathsBlindnessEffectProcedureProcedure {
 							{
 								double _setval = (double) 0;
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsBlindnessTick = _setval;
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+									capability.deathsBlindnessTick = _setval;
+									capability.syncPlayerVariables(entity);
 								});
 							}
 						}

@@ -26,9 +26,9 @@ public class DeathsHungerPunishmentProcedure {
 		double newTick = ((entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).DeathsHungerTick) + 1;
 		entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).DeathsHungerTick = newTick;
+			capability.DeathsHungerTick = newTick;
 
-			((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+			capability.syncPlayerVariables(entity);
 		});
 		if ((new Object() {
 			int check(Entity _entity) {
@@ -52,8 +52,8 @@ public class DeathsHungerPunishmentProcedure {
 				{
 					double _setval = (double) 0;
 					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).DeathsHungerTick = _setval;
-						((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.DeathsHungerTick = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			}
@@ -80,8 +80,8 @@ public class DeathsHungerPunishmentProcedure {
 					{
 						double _setval = (double) 0;
 						entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).DeathsHungerTick = _setval;
-							((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.DeathsHungerTick = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -108,8 +108,8 @@ public class DeathsHungerPunishmentProcedure {
 						{
 							double _setval = (double) 0;
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).DeathsHungerTick = _setval;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.DeathsHungerTick = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 					}
@@ -136,8 +136,8 @@ public class DeathsHungerPunishmentProcedure {
 							{
 								double _setval = (double) 0;
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).DeathsHungerTick = _setval;
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+									capability.DeathsHungerTick = _setval;
+									capability.syncPlayerVariables(entity);
 								});
 							}
 						}
@@ -151,8 +151,8 @@ public class DeathsHungerPunishmentProcedure {
 							{
 								double _setval = (double) 0;
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).DeathsHungerTick = _setval;
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+									capability.DeathsHungerTick = _setval;
+									capability.syncPlayerVariables(entity);
 								});
 							}
 						}

@@ -23,12 +23,12 @@ public class DeathsSlownessPunishmentProcedure {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		{
-			double _setval = (double) (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+			double _setval = (double) ((entity
 					.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick + 1);
 			entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsSlownessTick = _setval;
-				((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.deathsSlownessTick = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		if ((new Object() {
@@ -43,7 +43,7 @@ public class DeathsSlownessPunishmentProcedure {
 				return 0;
 			}
 		}.check(entity) == 0)) {
-			if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+			if ((entity
 					.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick >= 12000) {
 				if (entity instanceof LivingEntity)
@@ -53,8 +53,8 @@ public class DeathsSlownessPunishmentProcedure {
 				{
 					double _setval = (double) (0);
 					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsSlownessTick = _setval;
-						((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.deathsSlownessTick = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			}
@@ -71,7 +71,7 @@ public class DeathsSlownessPunishmentProcedure {
 					return 0;
 				}
 			}.check(entity) == 1)) {
-				if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+				if ((entity
 						.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick >= 7200) {
 					if (entity instanceof LivingEntity)
@@ -81,8 +81,8 @@ public class DeathsSlownessPunishmentProcedure {
 					{
 						double _setval = (double) (0);
 						entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsSlownessTick = _setval;
-							((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.deathsSlownessTick = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -99,7 +99,7 @@ public class DeathsSlownessPunishmentProcedure {
 						return 0;
 					}
 				}.check(entity) == 2)) {
-					if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+					if ((entity
 							.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick >= 4320) {
 						if (entity instanceof LivingEntity)
@@ -109,8 +109,8 @@ public class DeathsSlownessPunishmentProcedure {
 						{
 							double _setval = (double) (0);
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsSlownessTick = _setval;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathsSlownessTick = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 					}
@@ -127,7 +127,7 @@ public class DeathsSlownessPunishmentProcedure {
 							return 0;
 						}
 					}.check(entity) == 3)) {
-						if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+						if ((entity
 								.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick >= 2592) {
 							if (entity instanceof LivingEntity)
@@ -137,13 +137,13 @@ public class DeathsSlownessPunishmentProcedure {
 							{
 								double _setval = (double) (0);
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsSlownessTick = _setval;
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+									capability.deathsSlownessTick = _setval;
+									capability.syncPlayerVariables(entity);
 								});
 							}
 						}
 					} else {
-						if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+						if ((entity
 								.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick >= 1944) {
 							if (entity instanceof LivingEntity)
@@ -153,8 +153,8 @@ public class DeathsSlownessPunishmentProcedure {
 							{
 								double _setval = (double) (0);
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsSlownessTick = _setval;
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+									capability.deathsSlownessTick = _setval;
+									capability.syncPlayerVariables(entity);
 								});
 							}
 						}

@@ -23,12 +23,12 @@ public class DeathsWeaknessProcedureProcedure {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		{
-			double _setval = (double) (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+			double _setval = (double) ((entity
 					.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick + 1);
 			entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
-				((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.deathsWeaknessTick = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		if ((new Object() {
@@ -43,7 +43,7 @@ public class DeathsWeaknessProcedureProcedure {
 				return 0;
 			}
 		}.check(entity) == 0)) {
-			if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+			if ((entity
 					.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick >= 6000) {
 				if (entity instanceof LivingEntity)
@@ -53,8 +53,8 @@ public class DeathsWeaknessProcedureProcedure {
 				{
 					double _setval = (double) (0);
 					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
-						((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.deathsWeaknessTick = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			}
@@ -71,7 +71,7 @@ public class DeathsWeaknessProcedureProcedure {
 					return 0;
 				}
 			}.check(entity) == 1)) {
-				if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+				if ((entity
 						.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick >= 4500) {
 					if (entity instanceof LivingEntity)
@@ -81,8 +81,8 @@ public class DeathsWeaknessProcedureProcedure {
 					{
 						double _setval = (double) (0);
 						entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
-							((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.deathsWeaknessTick = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -99,7 +99,7 @@ public class DeathsWeaknessProcedureProcedure {
 						return 0;
 					}
 				}.check(entity) == 2)) {
-					if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+					if ((entity
 							.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick >= 3375) {
 						if (entity instanceof LivingEntity)
@@ -109,8 +109,8 @@ public class DeathsWeaknessProcedureProcedure {
 						{
 							double _setval = (double) (0);
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathsWeaknessTick = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 					}
@@ -127,7 +127,7 @@ public class DeathsWeaknessProcedureProcedure {
 							return 0;
 						}
 					}.check(entity) == 3)) {
-						if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+						if ((entity
 								.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick >= 2531) {
 							if (entity instanceof LivingEntity)
@@ -137,13 +137,13 @@ public class DeathsWeaknessProcedureProcedure {
 							{
 								double _setval = (double) (0);
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+									capability.deathsWeaknessTick = _setval;
+									capability.syncPlayerVariables(entity);
 								});
 							}
 						}
 					} else {
-						if (((PlayerPunishmentsOnDeathModVariables.PlayerVariables) entity
+						if ((entity
 								.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsWeaknessTick >= 1898) {
 							if (entity instanceof LivingEntity)
@@ -153,8 +153,8 @@ public class DeathsWeaknessProcedureProcedure {
 							{
 								double _setval = (double) (0);
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessTick = _setval;
-									((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+									capability.deathsWeaknessTick = _setval;
+									capability.syncPlayerVariables(entity);
 								});
 							}
 						}

@@ -64,8 +64,8 @@ public class PlayerPunishmentProcedureProcedure {
 				.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathCounter + 1);
 		entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathCounter = _setval;
-			((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+			capability.deathCounter = _setval;
+			capability.syncPlayerVariables(entity);
 		});
 		if ((entity
 				.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -74,8 +74,8 @@ public class PlayerPunishmentProcedureProcedure {
 			double _setval1 = (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathPunishments + 1);
 			entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathPunishments = _setval1;
-				((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.deathPunishments = _setval1;
+				capability.syncPlayerVariables(entity);
 			});
 			if ((entity
 					.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())
@@ -226,8 +226,8 @@ public class PlayerPunishmentProcedureProcedure {
 							.get(world).tier1DeathPunishmentQualification)) {
 				double _setval2 = (Math.round(Math.random()));
 				entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).randomEffectVariable = _setval2;
-					((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.randomEffectVariable = _setval2;
+					capability.syncPlayerVariables(entity);
 				});
 				if ((entity
 						.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -243,8 +243,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).hungerEffectStatus + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).hungerEffectStatus = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.hungerEffectStatus = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -264,8 +264,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).hungerEffectStatus + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).hungerEffectStatus = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.hungerEffectStatus = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -287,8 +287,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsSlownessEffectStatus + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsSlownessEffectStatus = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathsSlownessEffectStatus = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -308,8 +308,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsSlownessEffectStatus + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsSlownessEffectStatus = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathsSlownessEffectStatus = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -323,8 +323,8 @@ public class PlayerPunishmentProcedureProcedure {
 							.get(world).tier2DeathPunishmentQualification)) {
 				double _setval2 = (Math.round(Math.random()));
 				entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).randomEffectVariable = _setval2;
-					((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.randomEffectVariable = _setval2;
+					capability.syncPlayerVariables(entity);
 				});
 				if ((entity
 						.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -340,8 +340,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).miningFatigueEffectStatus + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).miningFatigueEffectStatus = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.miningFatigueEffectStatus = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -361,8 +361,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).miningFatigueEffectStatus + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).miningFatigueEffectStatus = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.miningFatigueEffectStatus = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -383,8 +383,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsWeaknessStatusEffect + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessStatusEffect = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathsWeaknessStatusEffect = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -404,8 +404,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsWeaknessStatusEffect + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsWeaknessStatusEffect = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathsWeaknessStatusEffect = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -419,8 +419,8 @@ public class PlayerPunishmentProcedureProcedure {
 							.get(world).tier3DeathPunishmentQualification)) {
 				double _setval2 = (Math.round(Math.random()));
 				entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).randomEffectVariable = _setval2;
-					((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.randomEffectVariable = _setval2;
+					capability.syncPlayerVariables(entity);
 				});
 				if ((entity
 						.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -436,8 +436,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsNauseaEffectStatus + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsNauseaEffectStatus = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathsNauseaEffectStatus = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -457,8 +457,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsNauseaEffectStatus + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsNauseaEffectStatus = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathsNauseaEffectStatus = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -479,8 +479,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsBlindnessEffectStatus + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsBlindnessEffectStatus = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathsBlindnessEffectStatus = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -500,8 +500,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathsBlindnessEffectStatus + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathsBlindnessEffectStatus = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathsBlindnessEffectStatus = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -512,8 +512,8 @@ public class PlayerPunishmentProcedureProcedure {
 			} else {
 				double _setval2 = (Math.round(Math.random()));
 				entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).randomEffectVariable = _setval2;
-					((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.randomEffectVariable = _setval2;
+					capability.syncPlayerVariables(entity);
 				});
 				if ((entity
 						.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -535,8 +535,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).lossOfHeart + 2));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).lossOfHeart = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.lossOfHeart = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -550,8 +550,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).lossOfHeart + 2));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).lossOfHeart = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.lossOfHeart = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (world instanceof ServerWorld) {
@@ -583,8 +583,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingStatusEffect + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathIsStalkingStatusEffect = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathIsStalkingStatusEffect = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
@@ -604,8 +604,8 @@ public class PlayerPunishmentProcedureProcedure {
 									.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathIsStalkingStatusEffect + 1));
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).deathIsStalkingStatusEffect = _setval3;
-								((PlayerPunishmentsOnDeathModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.deathIsStalkingStatusEffect = _setval3;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
