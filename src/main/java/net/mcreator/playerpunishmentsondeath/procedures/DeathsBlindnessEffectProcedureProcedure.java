@@ -60,7 +60,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 					}
 				}
 				{
-					double _setval = (double) 0;
+					double _setval = 0;
 					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.deathsBlindnessTick = _setval;
 						capability.syncPlayerVariables(entity);
@@ -96,7 +96,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 						}
 					}
 					{
-						double _setval = (double) 0;
+						double _setval = 0;
 						entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.deathsBlindnessTick = _setval;
 							capability.syncPlayerVariables(entity);
@@ -132,7 +132,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 							}
 						}
 						{
-							double _setval = (double) 0;
+							double _setval = 0;
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.deathsBlindnessTick = _setval;
 								capability.syncPlayerVariables(entity);
@@ -169,7 +169,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 								}
 							}
 							{
-								double _setval = (double) 0;
+								double _setval = 0;
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.deathsBlindnessTick = _setval;
 									capability.syncPlayerVariables(entity);
@@ -193,7 +193,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 								}
 							}
 							{
-								double _setval = (double) 0;
+								double _setval = 0;
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.deathsBlindnessTick = _setval;
 									capability.syncPlayerVariables(entity);

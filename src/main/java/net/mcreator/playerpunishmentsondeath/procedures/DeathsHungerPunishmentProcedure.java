@@ -50,7 +50,7 @@ public class DeathsHungerPunishmentProcedure {
 							- 2);
 				}
 				{
-					double _setval = (double) 0;
+					double _setval = 0;
 					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.DeathsHungerTick = _setval;
 						capability.syncPlayerVariables(entity);
@@ -78,7 +78,7 @@ public class DeathsHungerPunishmentProcedure {
 								- 2);
 					}
 					{
-						double _setval = (double) 0;
+						double _setval = 0;
 						entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.DeathsHungerTick = _setval;
 							capability.syncPlayerVariables(entity);
@@ -106,7 +106,7 @@ public class DeathsHungerPunishmentProcedure {
 									- 2);
 						}
 						{
-							double _setval = (double) 0;
+							double _setval = 0;
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.DeathsHungerTick = _setval;
 								capability.syncPlayerVariables(entity);
@@ -134,7 +134,7 @@ public class DeathsHungerPunishmentProcedure {
 										.func_75114_a(((entity instanceof PlayerEntity) ? ((PlayerEntity) entity).func_71024_bL().func_75116_a() : 0) - 2);
 							}
 							{
-								double _setval = (double) 0;
+								double _setval = 0;
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.DeathsHungerTick = _setval;
 									capability.syncPlayerVariables(entity);
@@ -149,7 +149,7 @@ public class DeathsHungerPunishmentProcedure {
 										- 2);
 							}
 							{
-								double _setval = (double) 0;
+								double _setval = 0;
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.DeathsHungerTick = _setval;
 									capability.syncPlayerVariables(entity);

@@ -23,7 +23,7 @@ public class DeathsSlownessPunishmentProcedure {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		{
-			double _setval = (double) ((entity
+			double _setval = ((entity
 					.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())).deathsSlownessTick + 1);
 			entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -51,7 +51,7 @@ public class DeathsSlownessPunishmentProcedure {
 				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 					((PlayerEntity) entity).func_146105_b(new StringTextComponent("Your body begins to feel heavy.."), (false));
 				{
-					double _setval = (double) (0);
+					double _setval = 0;
 					entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.deathsSlownessTick = _setval;
 						capability.syncPlayerVariables(entity);
@@ -79,7 +79,7 @@ public class DeathsSlownessPunishmentProcedure {
 					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 						((PlayerEntity) entity).func_146105_b(new StringTextComponent("Your body begins to feel heavy.."), (false));
 					{
-						double _setval = (double) (0);
+						double _setval = 0;
 						entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.deathsSlownessTick = _setval;
 							capability.syncPlayerVariables(entity);
@@ -107,7 +107,7 @@ public class DeathsSlownessPunishmentProcedure {
 						if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 							((PlayerEntity) entity).func_146105_b(new StringTextComponent("Your body begins to feel heavy.."), (false));
 						{
-							double _setval = (double) (0);
+							double _setval = 0;
 							entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.deathsSlownessTick = _setval;
 								capability.syncPlayerVariables(entity);
@@ -135,7 +135,7 @@ public class DeathsSlownessPunishmentProcedure {
 							if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 								((PlayerEntity) entity).func_146105_b(new StringTextComponent("Your body begins to feel heavy.."), (false));
 							{
-								double _setval = (double) (0);
+								double _setval = 0;
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.deathsSlownessTick = _setval;
 									capability.syncPlayerVariables(entity);
@@ -151,7 +151,7 @@ public class DeathsSlownessPunishmentProcedure {
 							if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
 								((PlayerEntity) entity).func_146105_b(new StringTextComponent("Your body begins to feel heavy.."), (false));
 							{
-								double _setval = (double) (0);
+								double _setval = 0;
 								entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.deathsSlownessTick = _setval;
 									capability.syncPlayerVariables(entity);
