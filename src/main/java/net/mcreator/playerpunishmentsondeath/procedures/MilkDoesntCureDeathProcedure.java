@@ -28,7 +28,7 @@ public class MilkDoesntCureDeathProcedure {
 	@Mod.EventBusSubscriber
 	private static class GlobalTrigger {
 		@SubscribeEvent
-		public static void onUseItemStart(LivingEntityUseItemEvent.Finish event) {
+		public static void onUseItemFinish(LivingEntityUseItemEvent.Finish event) {
 			if (event == null || event.getEntity() == null) {
 				return;
 			}
