@@ -51,7 +51,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 					Entity _ent = entity;
 					if (_ent instanceof LivingEntity) {
 						((LivingEntity) _ent)
-								.func_195064_c(new EffectInstance(Effects.field_76440_q, (int) 100, (int) 0));
+								.func_195064_c(new EffectInstance(Effects.field_76440_q, 100, 0));
 					}
 				}
 				if (entity instanceof PlayerEntity) {
@@ -87,7 +87,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 						Entity _ent = entity;
 						if (_ent instanceof LivingEntity) {
 							((LivingEntity) _ent)
-									.func_195064_c(new EffectInstance(Effects.field_76440_q, (int) 200, (int) 0));
+									.func_195064_c(new EffectInstance(Effects.field_76440_q, 200, 0));
 						}
 					}
 					if (entity instanceof PlayerEntity) {
@@ -123,7 +123,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 							Entity _ent = entity;
 							if (_ent instanceof LivingEntity) {
 								((LivingEntity) _ent)
-										.func_195064_c(new EffectInstance(Effects.field_76440_q, (int) 300, (int) 0));
+										.func_195064_c(new EffectInstance(Effects.field_76440_q, 300, 0));
 							}
 						}
 						if (entity instanceof PlayerEntity) {
@@ -159,7 +159,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 								Entity _ent = entity;
 								if (_ent instanceof LivingEntity) {
 									((LivingEntity) _ent)
-											.func_195064_c(new EffectInstance(Effects.field_76440_q, (int) 400, (int) 0));
+											.func_195064_c(new EffectInstance(Effects.field_76440_q, 400, 0));
 								}
 							}
 							if (entity instanceof PlayerEntity) {
@@ -183,7 +183,7 @@ public class DeathsBlindnessEffectProcedureProcedure {
 								Entity _ent = entity;
 								if (_ent instanceof LivingEntity) {
 									((LivingEntity) _ent)
-											.func_195064_c(new EffectInstance(Effects.field_76440_q, (int) 500, (int) 0));
+											.func_195064_c(new EffectInstance(Effects.field_76440_q, 500, 0));
 								}
 							}
 							if (entity instanceof PlayerEntity) {
