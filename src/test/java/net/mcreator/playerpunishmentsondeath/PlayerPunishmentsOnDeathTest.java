@@ -34,8 +34,6 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.network.NetworkDirection;
 import net.minecraftforge.fml.network.NetworkEvent;
@@ -78,9 +76,9 @@ class PlayerPunishmentsOnDeathTest {
 				Integer.MAX_VALUE, amplifier));
 	}
 
-	// Leaving the End through its exit portal also brings the player back, with no death.
+	// Leaving the End through its exit portal also brings the player back as a fresh player, with no death.
 	private void leaveTheEnd() {
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, true));
+		player = server.respawn(player, true);
 	}
 
 	// Every active effect as "name amplifier/duration" (a punishment's endless one as "always"), then food, health and the chat.
@@ -117,6 +115,21 @@ class PlayerPunishmentsOnDeathTest {
 		player = server.respawn(player);
 		assertTrue(state(player).startsWith(effect("deaths_hunger_effect") + " 1/always"), state(player));
 		assertEquals(18, player.func_110138_aP());
+	}
+
+	@Test
+	void leavingTheEndBringsBackThePunishmentsThePlayerHasWithoutCountingADeath() {
+		PlayerVariables vars = vars(player);
+		vars.deathCounter = 5;
+		vars.deathPunishments = 3;
+		vars.hungerEffectStatus = 2;
+		vars.deathsSlownessEffectStatus = 1;
+		vars.lossOfHeart = 4;
+		leaveTheEnd();
+		assertEquals(effect("deaths_slowness_effect") + " 0/always, " + effect("deaths_hunger_effect") + " 1/always, food 20, health 16", state(player));
+		assertEquals(16, player.func_110138_aP());
+		assertEquals(5, vars(player).deathCounter);
+		assertEquals(3, vars(player).deathPunishments);
 	}
 
 	@ParameterizedTest

@@ -55,14 +55,20 @@ public class PlayerPunishmentProcedureProcedure {
 				PlayerPunishmentsOnDeathMod.LOGGER.warn("Failed to load dependency world for procedure PlayerPunishmentProcedure!");
 			return;
 		}
+		if (dependencies.get("endconquered") == null) {
+			if (!dependencies.containsKey("endconquered"))
+				PlayerPunishmentsOnDeathMod.LOGGER.warn("Failed to load dependency endconquered for procedure PlayerPunishmentProcedure!");
+			return;
+		}
 		Entity entity = (Entity) dependencies.get("entity");
 		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : (double) dependencies.get("x");
 		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
 		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
 		IWorld world = (IWorld) dependencies.get("world");
+		boolean endconquered = (boolean) dependencies.get("endconquered");
 		double _setval = (entity
 				.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathCounter + 1);
+				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathCounter + (endconquered ? 0 : 1));
 		entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			capability.deathCounter = _setval;
 			capability.syncPlayerVariables(entity);
@@ -72,7 +78,7 @@ public class PlayerPunishmentProcedureProcedure {
 				.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathCounter) >= (PlayerPunishmentsOnDeathModVariables.MapVariables
 						.get(world).deathPunishemntsGracePeriod)) {
 			double _setval1 = (entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathPunishments + 1);
+					.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathPunishments + (endconquered ? 0 : 1));
 			entity.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.deathPunishments = _setval1;
 				capability.syncPlayerVariables(entity);
@@ -220,6 +226,9 @@ public class PlayerPunishmentProcedureProcedure {
 													.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).lossOfHeart))));
 				}
 			}
+			// Leaving the End is no death: the punishments the player has are back, and nothing new is added or said.
+			if (endconquered)
+				return;
 			if ((entity
 					.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables())
 					.deathPunishments) <= (PlayerPunishmentsOnDeathModVariables.MapVariables
@@ -628,20 +637,18 @@ public class PlayerPunishmentProcedureProcedure {
 						.getCapability(PlayerPunishmentsOnDeathModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new PlayerPunishmentsOnDeathModVariables.PlayerVariables()).deathPunishments) + "" + " Punishments")), (false));
 			}
-		} else {
+		} else if (!endconquered) {
 			if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
 				((PlayerEntity) entity).func_146105_b(new StringTextComponent("Your safe from punishment for now..."), (false));
 			}
 		}
 	}
 
-	// Runs the punishment procedure whenever a player respawns after death (not on leaving the End).
+	// Runs the punishment procedure whenever a player respawns, after death or on leaving the End.
 	@Mod.EventBusSubscriber
 	private static class GlobalTrigger {
 		@SubscribeEvent
 		public static void onPlayerRespawned(PlayerEvent.PlayerRespawnEvent event) {
-			if (event.isEndConquered())
-				return;
 			Entity entity = event.getPlayer();
 			Map<String, Object> dependencies = new HashMap<>();
 			dependencies.put("x", entity.func_226277_ct_());

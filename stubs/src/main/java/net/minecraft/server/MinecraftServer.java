@@ -27,13 +27,17 @@ public class MinecraftServer {
 		return player;
 	}
 
-	// A dead player comes back as a fresh player; its client's chat stays on screen.
 	public ServerPlayerEntity respawn(ServerPlayerEntity dead) {
-		overworld.players.remove(dead);
+		return respawn(dead, false);
+	}
+
+	// A dead player, or one leaving the End through its exit portal, comes back as a fresh player; its client's chat stays on screen.
+	public ServerPlayerEntity respawn(ServerPlayerEntity old, boolean endConquered) {
+		overworld.players.remove(old);
 		ServerPlayerEntity player = addPlayer();
-		player.chat.addAll(dead.chat);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead));
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+		player.chat.addAll(old.chat);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, endConquered));
 		return player;
 	}
 
